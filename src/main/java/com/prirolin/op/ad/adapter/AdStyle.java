@@ -1,0 +1,28 @@
+package com.prirolin.op.ad.adapter;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+/**
+ * Shared mutable style values; changing one affects every adapter that reads it.
+ */
+public final class AdStyle {
+    public static Typeface boldTypeface = Typeface.DEFAULT_BOLD;
+    public static int buttonColor = Color.parseColor("#65b437");
+    public static int highlightTextColor = Color.parseColor("#FFFFFF");
+    public static Typeface fallbackTypeface = Typeface.DEFAULT;
+    public static Typeface regularTypeface = Typeface.DEFAULT;
+    /**
+     * -1 is 0xFFFFFFFF, opaque white.
+     */
+    public static int backgroundColor = -1;
+    /**
+     * -16777216 is 0xFF000000, opaque black.
+     */
+    public static int textColor = -16777216;
+    public static int subTextColor = Color.parseColor("#FFFFFF");
+
+    public AdStyle() {
+        super();
+    }
+}

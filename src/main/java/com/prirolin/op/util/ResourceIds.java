@@ -1,0 +1,50 @@
+package com.prirolin.op.util;
+
+import android.content.Context;
+
+/**
+ * Looks up resources by name at runtime in the app's own package. getIdentifier returns 0 when no
+ * resource has that name.
+ */
+public final class ResourceIds {
+
+    private static int getViewId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "id",
+                context.getPackageName());
+    }
+
+    /**
+     * A result of 0 makes Context.getString throw Resources.NotFoundException.
+     */
+    public static int getStringId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "string",
+                context.getPackageName());
+    }
+
+    private static int getColorId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "color",
+                context.getPackageName());
+    }
+
+    private static int getStyleId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "style",
+                context.getPackageName());
+    }
+
+    private static int getArrayId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "array",
+                context.getPackageName());
+    }
+
+    private static int getDrawableId(Context context, String paramString) {
+        return context.getResources().getIdentifier(paramString, "drawable",
+                context.getPackageName());
+    }
+
+    private static int getLayoutId(Context context, String paramString) {
+        int i = context.getResources().getIdentifier(paramString, "layout",
+                context.getPackageName());
+        return i;
+    }
+
+}
