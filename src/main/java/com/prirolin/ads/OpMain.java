@@ -33,7 +33,7 @@ import com.prirolin.op.ad.adapter.FacebookNativeAdapter;
 import com.prirolin.op.ad.adapter.UnityVideoAdapter;
 import com.prirolin.op.regression.RegressionReceiver;
 import com.prirolin.op.ui.RateView;
-import com.prirolin.op.util.ClassUtil;
+import com.prirolin.op.util.ConfigParser;
 import com.prirolin.op.util.ScreenInfo;
 import com.prirolin.op.util.UMengUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -222,7 +222,7 @@ public class OpMain {
 				
 				@Override
 				public void run() {
-					getOpMain().mUnity3dVideo.show();
+					getOpMain().mUnity3dVideo.showVideo();
 				}
 			});
 		}
@@ -431,11 +431,11 @@ public class OpMain {
 						return false;
 					} else {
 						// Shows on every Nth call, N being the global INTERSTITIAL_NUM_KEY value,
-						// and then only if a roll in 0-9999 is at or below the placement's value,
-						// so a value of 10000 always passes. A value of 5000 passes about half the
-						// time.
+						// and then only if a roll in 0-9999 is below the placement's value, so a
+						// value of 10000 always passes and 0 never does. A value of 5000 passes
+						// about half the time.
 						if(playNum%UMengUtil.interstitialNum.get(UMengUtil.INTERSTITIAL_NUM_KEY)== 0 &&
-								(new Random().nextInt(10000))<=(UMengUtil.getPer(placementName))){
+								(new Random().nextInt(10000))<(UMengUtil.getPer(placementName))){
 							canShow = true;
 						}
 					}
@@ -453,6 +453,7 @@ public class OpMain {
 	 * Returns without showing anything when both banner weights are 0.
 	 */
 	public void initBannerShow() {
+		isAddToGroup = true;
 		int totalAdmobFaceBanner = UMengUtil.sAdmobBanner+UMengUtil.sFacebookBanner;
 		if(totalAdmobFaceBanner == 0 ){
 			return;
@@ -528,7 +529,7 @@ public class OpMain {
 		
 		// The Unity class is checked by name first, so this runs even when that SDK is not
 		// packaged.
-		if(ClassUtil.classExists("com.unity3d.ads.android.UnityAds")) {
+		if(ConfigParser.classExists("com.unity3d.ads.android.UnityAds")) {
 			// 只有配置了 Unity 视频广告时才切换 activity
 			if (!UMengUtil.sUnity3dVideoUnitId.equals("")) {
 				UnityAds.changeActivity(mActivity);
@@ -539,8 +540,8 @@ public class OpMain {
 	public void onDestroy() {
 
 		mAdMobBanner.onDestroy();
-		if (mAdMobMRectBanner.fv != null) {
-			mAdMobMRectBanner.fv.destroy();
+		if (mAdMobMRectBanner.mAdView != null) {
+			mAdMobMRectBanner.mAdView.destroy();
 		}
 		mChartBoost.onDestroy();
 		mFacebookBanner.onDestroy();
@@ -942,8 +943,8 @@ public class OpMain {
 			@Override
 			public void run() {
 				hiddenBanner();
-				getOpMain().mAdmobNative.hideAd();
-				getOpMain().mFacebookNative.hideAd();
+				getOpMain().mAdmobNative.hideNativeAd();
+				getOpMain().mFacebookNative.hide();
 			}
 		});
 	}

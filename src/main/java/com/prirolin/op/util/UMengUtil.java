@@ -66,6 +66,24 @@ public abstract class UMengUtil {
 	public static Map sPopupMap;
 
 	/**
+	 * Key of the every-Nth interstitial count in interstitialNum; the other keys are placements.
+	 */
+	public static final String INTERSTITIAL_NUM_KEY = "num";
+	/**
+	 * The every-Nth count under INTERSTITIAL_NUM_KEY (1 until set), and per placement the first
+	 * part of its "extra" value, -1 switching the placement off.
+	 */
+	public static Map<String, Integer> interstitialNum = new HashMap<String, Integer>();
+	/**
+	 * Per placement, the chance out of 10000 that a due interstitial shows.
+	 */
+	private static Map<String, Integer> sPerMap = new HashMap<String, Integer>();
+
+	static {
+		interstitialNum.put(INTERSTITIAL_NUM_KEY, 1);
+	}
+
+	/**
 	 * With force false only a refresh is requested; the static fields keep their current values
 	 * until a forced call parses again.
 	 */
@@ -380,6 +398,49 @@ public abstract class UMengUtil {
 		}
 
 		new StringBuilder("share text:").append(sShareText);
+	}
+
+	/**
+	 * Parses blocks like "{num=2}{level_end=0*5000}{pause=-1*0}": num is the every-Nth count, and
+	 * each placement gets "onOff*chance". Each call replaces both maps; a non-numeric part is
+	 * skipped.
+	 */
+	static void parseExtraConfig(Context context) {
+		interstitialNum = new HashMap<String, Integer>();
+		interstitialNum.put(INTERSTITIAL_NUM_KEY, 1);
+		sPerMap = new HashMap<String, Integer>();
+		String[] val = ConfigParser.parseBlocks(MobclickAgent.getConfigParams(context, "extra"));
+
+		for (int i = 0; i < val.length; i++) {
+			if (val[i].indexOf("=") == -1)
+				continue;
+
+			String name = val[i].split("=")[0].trim();
+			String[] parts = val[i].substring(val[i].indexOf("=") + 1).split("\\*");
+			try {
+				interstitialNum.put(name, Integer.parseInt(parts[0].trim()));
+				if (parts.length > 1) {
+					sPerMap.put(name, Integer.parseInt(parts[1].trim()));
+				}
+			} catch (NumberFormatException e) {
+			}
+		}
+	}
+
+	/**
+	 * -1 switches the placement off; a placement "extra" lacks is on.
+	 */
+	public static int getInterstitialNum(String placement) {
+		Integer num = interstitialNum.get(placement);
+		return num == null ? 0 : num;
+	}
+
+	/**
+	 * The chance out of 10000; 10000 for a placement "extra" lacks.
+	 */
+	public static int getPer(String placement) {
+		Integer per = sPerMap.get(placement);
+		return per == null ? 10000 : per;
 	}
 
 }

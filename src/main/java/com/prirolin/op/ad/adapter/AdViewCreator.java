@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
@@ -103,19 +102,8 @@ public abstract class AdViewCreator {
             c.setBackgroundResource(cancel);
         }
         mid.addView(c, buttonParams);
-        c.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // Cancel only detaches the overlay. If the overlay was never attached, the parent
-                // is null and nothing happens.
-                Object parent = content.getParent();
-                if (parent != null) {
-                ViewGroup superParent = (ViewGroup) parent;
-                superParent.removeView(content);
-                }
-            }
-        });
+        // Cancel hides the overlay, so the next back press shows it again.
+        c.setOnClickListener(new AdViewCreator$2(content));
 
         Button b = new Button(activity);
         int more = activity.getResources().getIdentifier("op_exit_more", "drawable",
@@ -130,7 +118,7 @@ public abstract class AdViewCreator {
 
             @Override
             public void onClick(View v) {
-                op.showMoreAppsList();
+                op.showMoreApps();
             }
         });
 
@@ -260,19 +248,9 @@ public abstract class AdViewCreator {
             exitTitle.setBackgroundResource(cancel);
         }
         right_icon.addView(exitTitle, buttonParams);
-        exitTitle.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                // As in the horizontal layout, this button only detaches the overlay and leaves
-                // the activity running.
-                Object parent = content.getParent();
-                if (parent != null) {
-                ViewGroup superParent = (ViewGroup) parent;
-                superParent.removeView(content);
-                }
-            }
-        });
+        // As in the horizontal layout, this button only hides the overlay and leaves the activity
+        // running.
+        exitTitle.setOnClickListener(new AdViewCreator$6(content));
 
         LinearLayout right_icon2 = new LinearLayout(activity);
         right_icon2.setGravity(Gravity.CENTER);
@@ -291,7 +269,7 @@ public abstract class AdViewCreator {
 
             @Override
             public void onClick(View v) {
-                op.showMoreAppsList();
+                op.showMoreApps();
             }
         });
 

@@ -1,0 +1,16 @@
+// Stand-in for Unity Ads' listener interface.
+package com.unity3d.ads.android;
+
+public interface IUnityAdsListener {
+    void onHide();
+
+    void onShow();
+
+    void onVideoStarted();
+
+    void onVideoCompleted(String rewardItemKey, boolean completed);
+
+    void onFetchCompleted();
+
+    void onFetchFailed();
+}
