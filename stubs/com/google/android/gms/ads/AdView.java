@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private static final String TAG = "AdMobAdView";
-    /** AdMob's error code for a request it cannot serve, here one without an ad unit id. */
-    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private AdSize adSize = AdSize.SMART_BANNER;
     private String adUnitId = "";
@@ -47,7 +45,7 @@ public class AdView extends FrameLayout {
                 }
                 if (adUnitId.isEmpty()) {
                     Log.w(TAG, "no ad unit id, load failed");
-                    if (adListener != null) adListener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
+                    if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }
                 float density = getResources().getDisplayMetrics().density;

@@ -9,8 +9,6 @@ import android.util.Log;
 
 public final class InterstitialAd {
     private static final String TAG = "AdMobInterstitial";
-    /** AdMob's error code for a request it cannot serve, here one without an ad unit id. */
-    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId = "";
@@ -39,7 +37,7 @@ public final class InterstitialAd {
             public void run() {
                 if (adUnitId.isEmpty()) {
                     Log.w(TAG, "no ad unit id, load failed");
-                    if (adListener != null) adListener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
+                    if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }
                 loaded = true;
