@@ -22,13 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * The come-back reminder: the alarm set at launch, and what the receiver posts when.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
-    private static final long HOUR = 60 * 60 * 1000L;
     private Context app;
     private NotificationManager notifications;
     private SharedPreferences launch;
@@ -38,10 +40,6 @@ public class ReminderTest {
         app = RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
         launch = app.getSharedPreferences("luanch", Context.MODE_PRIVATE);
-    }
-
-    private void lastLaunchHoursAgo(long hours) {
-        launch.edit().putLong("lastLuanchTime", System.currentTimeMillis() - hours * HOUR).commit();
     }
 
     private static Intent broadcast() {
@@ -54,7 +52,7 @@ public class ReminderTest {
     }
 
     @Test
-    public void launchSetsTheAlarmAndTheReminderOpensTheGame() {
+    public void theReminderWaitsAnHourAfterLaunchAndOpensTheGame() {
         Game.start();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class))
                 .getNextScheduledAlarm();
@@ -62,13 +60,19 @@ public class ReminderTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(RegressionReceiver.class.getName(), fired.getComponent().getClassName());
 
-        lastLaunchHoursAgo(2);
+        new RegressionReceiver().onReceive(app, fired);
+        assertNull("nothing at once", postedTitle());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(61));
         new RegressionReceiver().onReceive(app, fired);
         assertEquals("Your snowman misses you", postedTitle());
         Notification posted = shadowOf(notifications).getNotification(RegressionReceiver.NOTIFICATION_ID);
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(1, launch.getInt("regressionNotificationNum", -1));
+
+        notifications.cancelAll();
+        new RegressionReceiver().onReceive(app, fired);
+        assertNull("the next one waits a day", postedTitle());
     }
 
     @Test
@@ -86,10 +90,7 @@ public class ReminderTest {
                 };
             }
         };
-        lastLaunchHoursAgo(0);
-        new RegressionReceiver().onReceive(context, broadcast());
-        assertNull("nothing before the wait", postedTitle());
-        lastLaunchHoursAgo(2);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(61));
         new RegressionReceiver().onReceive(context, broadcast());
         assertNull("empty entry skipped", postedTitle());
         new RegressionReceiver().onReceive(context, broadcast());
@@ -97,10 +98,10 @@ public class ReminderTest {
 
         notifications.cancelAll();
         launch.edit().putInt("regressionNotificationNum", RegressionReceiver.HOUR_DAY.length - 1).commit();
-        lastLaunchHoursAgo(119);
+        ShadowSystemClock.advanceBy(Duration.ofHours(119));
         new RegressionReceiver().onReceive(context, broadcast());
         assertNull("waits the last HOUR_DAY", postedTitle());
-        lastLaunchHoursAgo(121);
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
         new RegressionReceiver().onReceive(context, broadcast());
         assertNull("malformed entry skipped", postedTitle());
         new RegressionReceiver().onReceive(context, broadcast());
