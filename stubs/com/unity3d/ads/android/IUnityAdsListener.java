@@ -8,7 +8,7 @@ public interface IUnityAdsListener {
 
     void onVideoStarted();
 
-    void onVideoCompleted(String rewardItemKey, boolean completed);
+    void onVideoCompleted(String rewardItemKey, boolean skipped);
 
     void onFetchCompleted();
 

@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads video SDK: the ad service is not rebuilt. init fetches later on the
-// main looper; show() plays a video through the listener's calls, one step a loop turn.
+// main looper; show() plays a video through the listener's calls, one step a loop turn, and
+// skip() is the player's skip button while it plays.
 package com.unity3d.ads.android;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class UnityAds {
     private static String zone = "defaultZone";
     private static boolean fetched;
     private static boolean playing;
+    private static boolean skipped;
 
     public static void init(Activity activity, String gameId, final IUnityAdsListener unityListener) {
         listener = unityListener;
@@ -47,6 +49,7 @@ public class UnityAds {
             return false;
         }
         playing = true;
+        skipped = false;
         Log.i(TAG, "show video in " + zone);
         listener.onShow();
         handler.post(new Runnable() {
@@ -56,8 +59,8 @@ public class UnityAds {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Log.i(TAG, "video completed");
-                        listener.onVideoCompleted(zone, true);
+                        Log.i(TAG, skipped ? "video skipped" : "video completed");
+                        listener.onVideoCompleted(zone, skipped);
                         playing = false;
                         listener.onHide();
                     }
@@ -65,5 +68,9 @@ public class UnityAds {
             }
         });
         return true;
+    }
+
+    public static void skip() {
+        skipped = playing;
     }
 }

@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.FutureTask;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -328,11 +329,11 @@ public class OpMain {
 	}
 
 	public OpMain(final BaseGameActivity mActivity, boolean needAdmobAuto) {
-		this(mActivity, true, needAdmobAuto);
+		this(mActivity, needAdmobAuto, true);
 	}
 	
 	public OpMain(final BaseGameActivity mActivity, boolean needAdmobAuto, boolean needFaceAuto) {
-		this(mActivity, true, needFaceAuto, true);
+		this(mActivity, needAdmobAuto, needFaceAuto, true);
 	}
 
 	/**
@@ -665,7 +666,7 @@ public class OpMain {
 		// play counter untouched; any non-null pick advances the counter for that placement.
 		if (showInterAD != null
 				&& (mInterstitialShowLogic == null || mInterstitialShowLogic.isShowTime(placementName))) {
-			mActivity.runOnUiThread(new Runnable() {
+			FutureTask<Void> shown = new FutureTask<Void>(new Runnable() {
 				@Override
 				public void run() {
 					if (!showInterAD.isReady()) {
@@ -712,10 +713,16 @@ public class OpMain {
 						}
 					}
 				}
-			});
-			// The runnable has usually not run yet, so this reads the result of the previous call;
-			// the first call after construction returns -1 even when an ad is then shown.
-			ret = showInterstitialRtn;
+			}, null);
+			mActivity.runOnUiThread(shown);
+			// Off the UI thread, as from the game, this waits for the UI thread to show the ad and
+			// so reads this call's result.
+			try {
+				shown.get();
+				ret = showInterstitialRtn;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return ret;
 	}

@@ -12,6 +12,8 @@ import com.prirolin.op.util.UMengUtil;
 import com.velriza.snowman.Game;
 import com.velriza.snowman.ShadowOpMain;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,17 @@ public class InterstitialTest {
         Game.start(NO_LAUNCH_AD, "popup={admob=1}{fb=0}{cb=0}{video=0}");
         assertEquals(0, OpMain.callShowInterstitial("level_end"));
         assertTrue(Game.logged("AdMobInterstitial").contains("show sample-admob-interstitial"));
+    }
+
+    @Test
+    public void theGameThreadGetsThisCallsResult() throws Exception {
+        Game.start(NO_LAUNCH_AD, "popup={admob=1}{fb=0}{cb=0}{video=0}");
+        FutureTask<Integer> glThread = new FutureTask<Integer>(() -> OpMain.callShowInterstitial("level_end"));
+        new Thread(glThread).start();
+        while (!glThread.isDone()) {
+            Game.idle();
+        }
+        assertEquals(0, glThread.get().intValue());
     }
 
     @Test

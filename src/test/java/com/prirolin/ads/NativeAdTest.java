@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.AdView;
+import com.prirolin.op.ad.adapter.NativeFacebook;
 import com.velriza.snowman.Game;
 import com.velriza.snowman.MainActivity;
 import com.velriza.snowman.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,19 @@ public class NativeAdTest {
 
         OpMain.hiddenNativeAd();
         assertFalse(title.isShown());
+    }
+
+    @Test
+    public void adChoicesGoToTheCornerTheCallerPicks() {
+        NativeFacebook ad = new NativeFacebook(Game.start().get());
+        ad.loadNativeAd();
+        Game.idle();
+        ad.showNativeAd(300, 250, 0, 0, 1, 1);
+        ad.showNativeAd(300, 250, 0, 0, 1, 2);
+        List<AdChoicesView> adChoices = Game.find(ad.getNativeLayout(), AdChoicesView.class);
+        assertEquals(1, adChoices.size());
+        RelativeLayout.LayoutParams corner = (RelativeLayout.LayoutParams) adChoices.get(0).getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, corner.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdView;
+import com.prirolin.op.ad.adapter.AdViewCreator;
 import com.prirolin.op.ad.adapter.ChartboostAdapter;
 import com.velriza.snowman.Game;
 import com.velriza.snowman.MainActivity;
@@ -82,6 +84,16 @@ public class QuitOverlayTest {
         game = Game.start("node={launch=0}");
         game.get().onBackPressed();
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) OpMain.getOpMain().adExitView).getOrientation());
+    }
+
+    @Test
+    public void overlayBuiltAgainTakesTheRectangle() {
+        game = Game.start("node={launch=0}");
+        OpMain op = OpMain.getOpMain();
+        AdViewCreator.createHorizontalAdView(op, op.mAdMobMRectBanner, game.get());
+        AdViewCreator.createVerticalAdView(op, op.mAdMobMRectBanner, game.get());
+        View again = AdViewCreator.createHorizontalAdView(op, op.mAdMobMRectBanner, game.get());
+        assertEquals(1, Game.find(again, AdView.class).size());
     }
 
     @Test

@@ -56,4 +56,15 @@ public class OtherCallsTest {
         OpMain.showBanner();
         assertEquals(1, Game.bannersShown(activity.getWindow().getDecorView()));
     }
+
+    @Test
+    public void shorterConstructorsKeepTheAdmobAutoFlag() {
+        MainActivity activity = Game.start().get();
+        new OpMain(activity, false);
+        new OpMain(activity, false, true);
+        Game.idle();
+        List<AdView> admob = Game.find(activity.getWindow().getDecorView(), AdView.class);
+        assertEquals(3, admob.size());
+        assertEquals("no AdMob banner loaded", 0, admob.get(1).getChildCount() + admob.get(2).getChildCount());
+    }
 }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.widget.Button;
 
 import com.prirolin.ads.OpMain;
+import com.unity3d.ads.android.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +72,10 @@ public class RateAndVideoTest {
         OpMain.callVideoPlay();
         Game.idle();
         assertEquals("coinsReward(2)", ShadowOpMain.toGame.get(0));
+
+        OpMain.callVideoPlay();
+        UnityAds.skip();
+        Game.idle();
+        assertEquals("a skipped video pays nothing", 1, ShadowOpMain.toGame.size());
     }
 }

@@ -76,9 +76,10 @@ public class RegressionReceiver extends BroadcastReceiver {
             return;
         }
 
-        String title = regressions[findex].split("\\|\\|")[0];
-        // Only the first two "||" parts are read, so any text after a second "||" is ignored.
-        String text = regressions[findex].split("\\|\\|")[1];
+        String title = regressions[findex].split("\\|\\|", -1)[0];
+        // Only the first two "||" parts are read, so any text after a second "||" is ignored; an
+        // empty part stays, as an empty title or text.
+        String text = regressions[findex].split("\\|\\|", -1)[1];
 
         NotificationManager pushManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Bundle b = intent.getExtras();

@@ -127,9 +127,7 @@ public abstract class UMengUtil {
 				if (val[i].trim().equals(""))
 					continue;
 
-				// A block without "=" has no second element, so reading [1] below throws
-				// ArrayIndexOutOfBoundsException, which the NumberFormatException catch does not
-				// handle.
+				// A block without "=" has no second element; it is skipped like a non-numeric one.
 				String name = val[i].split("=")[0];
 
 				try {
@@ -147,7 +145,7 @@ public abstract class UMengUtil {
 					} else if (name.equals("open")) {
 						NODE_OPEN = n;
 					}
-				} catch (NumberFormatException e) {
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
 					 
 				}
 
@@ -178,8 +176,8 @@ public abstract class UMengUtil {
 					int n = Integer.parseInt(val[i].split("=")[1]);
 					 
 					sPopupMap.put(name, n);
-				} catch (NumberFormatException e) {
-					// A name whose value is non-numeric is still recorded, with value 0.
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+					// A name whose value is non-numeric or missing is still recorded, with value 0.
 					sPopupMap.put(name, 0);
 				}
 

@@ -53,6 +53,11 @@ public class RemoteSettingsTest {
         UMengUtil.parseNodeConfig(context);
         assertEquals(9, UMengUtil.NODE_FAILE);
         assertEquals(5, UMengUtil.NODE_WIN);
+        Game.useParams("node={oops}{open=4}", "popup={oops}{video=6}");
+        UMengUtil.parseNodeConfig(context);
+        UMengUtil.parsePopupConfig(context);
+        assertEquals("a block without = is passed over", 4, UMengUtil.NODE_OPEN);
+        assertEquals(6, UMengUtil.getPopupValue("video"));
 
         Game.useParams("popup={admob=2}{fb=x}");
         UMengUtil.parsePopupConfig(context);

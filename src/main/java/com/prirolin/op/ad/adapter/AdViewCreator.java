@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
@@ -22,10 +23,11 @@ public abstract class AdViewCreator {
      * ad on the right. The caller must attach the returned view itself.
      */
     public static View createHorizontalAdView(OpMain op, AdMobRectAdapter admobRectAdapter, Activity activity) {
-        // The ad view is created lazily. If there is no unit ID it stays null, and the right pane
-        // is then left empty.
+        // The ad view is created and loaded lazily. If there is no unit ID it stays null, and the
+        // right pane is then left empty.
         if (null==admobRectAdapter.mAdView) {
             admobRectAdapter.createAdView();
+            admobRectAdapter.load();
         }
         LinearLayout content = new LinearLayout(activity);
         // 0: Horizontal, 1: Vertical
@@ -148,9 +150,9 @@ public abstract class AdViewCreator {
         right.setGravity(Gravity.CENTER);
         content.addView(right, rightParams);
 
-        // Adding the ad view fails if it already has a parent, for example from an earlier overlay
-        // that was not removed.
+        // The ad view moves here from an earlier overlay, which keeps its empty pane.
         if(null!=admobRectAdapter.mAdView) {
+            detach(admobRectAdapter.mAdView);
             right.addView(admobRectAdapter.mAdView);
         }
         return content;
@@ -164,6 +166,7 @@ public abstract class AdViewCreator {
     public static View createVerticalAdView(OpMain op, AdMobRectAdapter admobRectAdapter, Activity activity) {
         if (null==admobRectAdapter.mAdView) {
             admobRectAdapter.createAdView();
+            admobRectAdapter.load();
         }
         LinearLayout content = new LinearLayout(activity);
         // 0: Horizontal, 1: Vertical
@@ -217,6 +220,7 @@ public abstract class AdViewCreator {
         left.setGravity(Gravity.CENTER);
         content.addView(left, leftParams);
         if(null!=admobRectAdapter.mAdView) {
+            detach(admobRectAdapter.mAdView);
             left.addView(admobRectAdapter.mAdView);
         }
 
@@ -298,6 +302,12 @@ public abstract class AdViewCreator {
         });
 
         return content;
+    }
+
+    private static void detach(View view) {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
 }

@@ -78,7 +78,8 @@ public class FacebookInterstitialAdapter implements AdNetwork {
 
     @Override
     public boolean show() {
-        // Returns false when show was attempted and true when no loaded ad was there.
+        // Returns false when show was attempted and true when no loaded ad was there or the show
+        // failed.
         boolean isTrue = false;
         if (this.mInterstitialAd != null && this.mInterstitialAd.isAdLoaded()) {
             System.out.println("mInterstitialAd--------------:"+this.mInterstitialAd.isAdLoaded());
@@ -91,9 +92,8 @@ public class FacebookInterstitialAdapter implements AdNetwork {
                 }
                 this.reset();
                 e.printStackTrace();
+                return true;
             }
-            // If the catch set the field to null and reset could not rebuild it, this line throws
-            // NullPointerException.
             System.out.println("mInterstitialAd 22--------------:"+this.mInterstitialAd.isAdLoaded());
             isTrue = false;
         } else {

@@ -163,6 +163,9 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
         initDefaultLayout(context);
 
         adLayout.addView(nativeAdContainer, getNativePostionParams());
+        // The AdChoices corners 1 and 2 sit in this layer over the ad.
+        iconLayout = new RelativeLayout(context);
+        adLayout.addView(iconLayout, getNativePostionParams());
 
         setNativeLayout(adLayout);
 
@@ -228,8 +231,7 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
     }
 
     /**
-     * iconLayout is never assigned, so ctrl 1 or 2 throws NullPointerException. The default branch
-     * also needs nativeAdMedia to be non-null.
+     * The default AdChoices branch needs nativeAdMedia to be non-null.
      */
     @Override
     public void setNativeMetaData(Object data) {

@@ -41,10 +41,10 @@ final class UnityAdsListener implements IUnityAdsListener {
     }
 
     @Override
-    public final void onVideoCompleted(String videoId, boolean completedVideo) {
+    public final void onVideoCompleted(String videoId, boolean skipped) {
         Log.d("Unity3dVideoAdapter", "UnityAdsTestStartActivity->onVideoCompleted()");
-        // Set regardless of completedVideo, so a skipped video still counts as earned.
-        this.adapter.rewardEarned = true;
+        // A skipped video earns nothing.
+        this.adapter.rewardEarned = !skipped;
     }
 
     @Override
