@@ -26,8 +26,7 @@ public abstract class AdViewCreator {
         // The ad view is created and loaded lazily. If there is no unit ID it stays null, and the
         // right pane is then left empty.
         if (null==admobRectAdapter.mAdView) {
-            admobRectAdapter.createAdView();
-            admobRectAdapter.load();
+            admobRectAdapter.reset();
         }
         LinearLayout content = new LinearLayout(activity);
         // 0: Horizontal, 1: Vertical
@@ -165,8 +164,7 @@ public abstract class AdViewCreator {
      */
     public static View createVerticalAdView(OpMain op, AdMobRectAdapter admobRectAdapter, Activity activity) {
         if (null==admobRectAdapter.mAdView) {
-            admobRectAdapter.createAdView();
-            admobRectAdapter.load();
+            admobRectAdapter.reset();
         }
         LinearLayout content = new LinearLayout(activity);
         // 0: Horizontal, 1: Vertical
