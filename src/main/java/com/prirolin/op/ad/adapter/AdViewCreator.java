@@ -104,7 +104,7 @@ public abstract class AdViewCreator {
         }
         mid.addView(c, buttonParams);
         // Cancel hides the overlay, so the next back press shows it again.
-        c.setOnClickListener(new AdViewCreator$2(content));
+        c.setOnClickListener(new HorizontalCancelListener(content));
 
         Button b = new Button(activity);
         int more = activity.getResources().getIdentifier("op_exit_more", "drawable",
@@ -252,7 +252,7 @@ public abstract class AdViewCreator {
         right_icon.addView(exitTitle, buttonParams);
         // As in the horizontal layout, this button only hides the overlay and leaves the activity
         // running.
-        exitTitle.setOnClickListener(new AdViewCreator$6(content));
+        exitTitle.setOnClickListener(new VerticalCancelListener(content));
 
         LinearLayout right_icon2 = new LinearLayout(activity);
         right_icon2.setGravity(Gravity.CENTER);
@@ -308,4 +308,108 @@ public abstract class AdViewCreator {
         }
     }
 
+    /**
+     * Click handler that hides the given button row; the view stays in the layout.
+     */
+    private static final class HorizontalCancelListener implements View.OnClickListener {
+        private final LinearLayout buttonLayout;
+
+        HorizontalCancelListener(LinearLayout linearLayout) {
+            this.buttonLayout = linearLayout;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // GONE also frees the space the row took up.
+            this.buttonLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Click handler that forwards to OpMain.showMoreApps.
+     */
+    private static final class HorizontalMoreListener implements View.OnClickListener {
+        private final OpMain opMain;
+
+        HorizontalMoreListener(OpMain opMain) {
+            this.opMain = opMain;
+        }
+
+        @Override
+        public void onClick(View view) {
+            opMain.showMoreApps();
+        }
+    }
+
+    /**
+     * Click handler that finishes the activity. The jniCall flag is read here but never used, so the
+     * process is not exited.
+     */
+    private static final class HorizontalQuitListener implements View.OnClickListener {
+        private final Activity context;
+
+        HorizontalQuitListener(Activity context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            context.finish();
+            boolean jniCall = OpMain.jniCall;
+        }
+    }
+
+    /**
+     * Click handler that hides the given button row.
+     */
+    private static final class VerticalCancelListener implements View.OnClickListener {
+        private final LinearLayout buttonLayout;
+
+        VerticalCancelListener(LinearLayout linearLayout) {
+            this.buttonLayout = linearLayout;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.buttonLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Click handler that forwards to OpMain.showMoreApps.
+     */
+    private static final class VerticalMoreListener implements View.OnClickListener {
+        private final OpMain opMain;
+
+        VerticalMoreListener(OpMain opMain) {
+            this.opMain = opMain;
+        }
+
+        @Override
+        public void onClick(View view) {
+            opMain.showMoreApps();
+        }
+    }
+
+    /**
+     * Click handler that finishes the activity and, when not called through JNI, ends the whole
+     * process.
+     */
+    private static final class VerticalQuitListener implements View.OnClickListener {
+        private final Activity context;
+
+        VerticalQuitListener(Activity context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            context.finish();
+            // System.exit(0) runs straight after finish(), so the activity's later lifecycle callbacks
+            // may never run.
+            if (!OpMain.jniCall) {
+                System.exit(0);
+            }
+        }
+    }
 }

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -26,7 +28,7 @@ public class FacebookBannerAdapter implements AdNetwork {
     /**
      * The listener sets isReady, so a banner only counts as ready after the SDK reports a load.
      */
-    private AdListener adListener = new FacebookBannerAdapter$1(this);
+    private AdListener adListener = new BannerListener(this);
 
     /**
      * mBannerOnTop is accepted but not used; placement comes only from the layout params.
@@ -146,5 +148,47 @@ public class FacebookBannerAdapter implements AdNetwork {
     @Override
     public boolean show() {
         return false;
+    }
+
+    /**
+     * Keeps the adapter's isReady flag in step with the SDK callbacks.
+     */
+    private static final class BannerListener implements AdListener {
+        private FacebookBannerAdapter adapter;
+
+        BannerListener(FacebookBannerAdapter facebookBannerAdapter) {
+            this.adapter = facebookBannerAdapter;
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            adapter.isReady = true;
+            // Runs on the UI thread so that any view work done there happens on the main looper.
+            adapter.mActivity.runOnUiThread(new LoadedRunnable(this));
+        }
+
+        @Override
+        public void onError(Ad ad, AdError error) {
+            adapter.isReady = false;
+            System.out.println("FacebookBanner cache failed," + error.getErrorMessage());
+        }
+    }
+
+    /**
+     * Runnable posted to the UI thread after a banner loads; its body is empty.
+     */
+    private static final class LoadedRunnable implements Runnable {
+        private BannerListener listener;
+
+        LoadedRunnable(BannerListener facebooksdkListener) {
+        }
+
+        @Override
+        public void run() {
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.prirolin.op.ad.adapter;
 
 import android.app.Activity;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -16,7 +18,7 @@ public class FacebookInterstitialAdapter implements AdNetwork {
     private static final String TAG = "FacebookInterstitialAdapter";
     InterstitialAd mInterstitialAd = null;
     Activity mActivity;
-    private InterstitialAdListener mAdListener = new FacebookInterstitialAdapter$1(this);
+    private InterstitialAdListener mAdListener = new InterstitialListener(this);
 
     public FacebookInterstitialAdapter(Activity activity) {
         System.out.println("--------------------fb....");
@@ -101,5 +103,36 @@ public class FacebookInterstitialAdapter implements AdNetwork {
         }
 
         return isTrue;
+    }
+
+    /**
+     * The adapter field is never set and the callbacks ignore it; only errors get logged.
+     */
+    private static final class InterstitialListener implements InterstitialAdListener {
+        private FacebookInterstitialAdapter adapter;
+
+        InterstitialListener(FacebookInterstitialAdapter facebookInterstitialAdapter) {
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            System.out.println("FacebookAd cache failed," + adError.getErrorMessage());
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad arg0) {
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad arg0) {
+        }
     }
 }
