@@ -14,7 +14,7 @@ public final class ScreenInfo
     private static boolean isInitialized = false;
     private static float density = 0.0f;
     private static int densityDpi = 0;
-    private static AdSize2 adSize = AdSize2.ADSIZE_UNIT_320;
+    private static AdSizeUnit adSize = AdSizeUnit.ADSIZE_UNIT_320;
     private static boolean isSmallScreen = false;
     private static boolean isLandscape = false;
     private static int widthPixels = 0;
@@ -37,17 +37,17 @@ public final class ScreenInfo
         // size.
         int dw = (int) ( widthPixels / density );
         if ( dw >= 320 && dw < 468 ) {
-            adSize = AdSize2.ADSIZE_UNIT_320;
+            adSize = AdSizeUnit.ADSIZE_UNIT_320;
         }
         else if ( dw >= 468 && dw < 728 ) {
-            adSize = AdSize2.ADSIZE_UNIT_468;
+            adSize = AdSizeUnit.ADSIZE_UNIT_468;
         }
         else {
             if ( dw >= 728 ) {
-                adSize = AdSize2.ADSIZE_UNIT_728;
+                adSize = AdSizeUnit.ADSIZE_UNIT_728;
             }
             else {
-                adSize = AdSize2.ADSIZE_UNIT_320;
+                adSize = AdSizeUnit.ADSIZE_UNIT_320;
             }
         }
 
@@ -80,7 +80,7 @@ public final class ScreenInfo
         float density = dm.density;
     }
 
-    private static void setAdSize(AdSize2 paramAdSize)
+    private static void setAdSize(AdSizeUnit paramAdSize)
     {
         adSize = paramAdSize;
     }
@@ -111,7 +111,7 @@ public final class ScreenInfo
         return density;
     }
 
-    private static AdSize2 getAdSize()
+    private static AdSizeUnit getAdSize()
     {
         return adSize;
     }

@@ -134,7 +134,7 @@ public final class SystemUtils
 		return webSettings.getUserAgentString();
 	}
 
-	private static int getNetworkType2(Context context)
+	private static int getNetworkType(Context context)
 	{
 		// Returns one of the NET_ codes: 0 none or not connected, 4 wifi, 1 mobile through a
 		// proxy, 2 slower mobile, 3 faster mobile.

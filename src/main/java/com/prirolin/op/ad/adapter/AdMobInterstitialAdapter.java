@@ -24,7 +24,7 @@ public final class AdMobInterstitialAdapter implements AdNetwork {
     public AdMobInterstitialAdapter(Activity activity) {
         this.mInterstitial = null;
         this.mAdRequest = new AdRequest.Builder().build();
-        this.mAdListener = new InterstitialAdListener2(this);
+        this.mAdListener = new AdMobInterstitialListener(this);
         this.mActivity = activity;
         reset();
     }

@@ -6,12 +6,12 @@ import com.prirolin.op.ad.AdNetwork;
 import com.prirolin.op.util.UMengUtil;
 
 /**
- * A thin wrapper around AdmobNativeAdapter that adds null guards and remote on/off flags.
+ * A thin wrapper around NativeAdmob that adds null guards and remote on/off flags.
  */
 public final class AdMobNativeAdapter implements AdNetwork {
     private static final String   TAG   = "AdmobNativeAdapter";
 
-    private AdmobNativeAdapter mNativeAd;
+    private NativeAdmob mNativeAd;
     private Activity              mActivity;
 
     public AdMobNativeAdapter(Activity activity) {
@@ -24,7 +24,7 @@ public final class AdMobNativeAdapter implements AdNetwork {
         new StringBuilder("sAdmobNativeUnitID: ").append(UMengUtil.sAdmobNativeUnitID);
         System.out.println("-----------------sAdmobNativeUnitID: " + UMengUtil.sAdmobNativeUnitID);
         if (null != UMengUtil.sAdmobNativeUnitID && !UMengUtil.sAdmobNativeUnitID.equals("")) {
-            this.mNativeAd = new AdmobNativeAdapter(this.mActivity);
+            this.mNativeAd = new NativeAdmob(this.mActivity);
         }
     }
 

@@ -309,19 +309,19 @@ public abstract class AdViewCreator {
     }
 
     /**
-     * Click handler that hides the given button row; the view stays in the layout.
+     * Click handler that hides the given overlay; the view stays in the layout.
      */
     private static final class HorizontalCancelListener implements View.OnClickListener {
-        private final LinearLayout buttonLayout;
+        private final LinearLayout overlay;
 
-        HorizontalCancelListener(LinearLayout linearLayout) {
-            this.buttonLayout = linearLayout;
+        HorizontalCancelListener(LinearLayout overlay) {
+            this.overlay = overlay;
         }
 
         @Override
         public void onClick(View view) {
-            // GONE also frees the space the row took up.
-            this.buttonLayout.setVisibility(View.GONE);
+            // GONE also frees the space the overlay took up.
+            this.overlay.setVisibility(View.GONE);
         }
     }
 
@@ -360,18 +360,18 @@ public abstract class AdViewCreator {
     }
 
     /**
-     * Click handler that hides the given button row.
+     * Click handler that hides the given overlay.
      */
     private static final class VerticalCancelListener implements View.OnClickListener {
-        private final LinearLayout buttonLayout;
+        private final LinearLayout overlay;
 
-        VerticalCancelListener(LinearLayout linearLayout) {
-            this.buttonLayout = linearLayout;
+        VerticalCancelListener(LinearLayout overlay) {
+            this.overlay = overlay;
         }
 
         @Override
         public void onClick(View view) {
-            this.buttonLayout.setVisibility(View.GONE);
+            this.overlay.setVisibility(View.GONE);
         }
     }
 

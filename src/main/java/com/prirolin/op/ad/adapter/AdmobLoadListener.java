@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdListener;
  * Marks the adapter ready on a successful load; failures leave isReady unchanged.
  */
 final class AdmobLoadListener extends AdListener {
-    private AdmobNativeAdapter adapter;
+    private NativeAdmob adapter;
     
-    AdmobLoadListener(AdmobNativeAdapter adapter) {
+    AdmobLoadListener(NativeAdmob adapter) {
         super();
         this.adapter = adapter;
     }

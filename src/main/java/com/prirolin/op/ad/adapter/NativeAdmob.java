@@ -17,7 +17,7 @@ import com.prirolin.op.util.UMengUtil;
  * Shows an AdMob medium rectangle inside a full-screen RelativeLayout added once to the main
  * activity.
  */
-public final class AdmobNativeAdapter extends BaseNativeAdapter
+public final class NativeAdmob extends BaseNativeAdapter
 {
 
 	private static final String TAG = "NativeAdmob";
@@ -42,7 +42,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter
 	private AdListener adListener;
 	private boolean isAddToGroup;
 
-	public AdmobNativeAdapter(Activity activity)
+	public NativeAdmob(Activity activity)
 	{
 		this.isAddToGroup = false;
 		this.adRequest = new AdRequest.Builder().build();
@@ -51,13 +51,13 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter
 		reset();
 	}
 
-	private AdmobNativeAdapter setTextColor(int color)
+	private NativeAdmob setTextColor(int color)
 	{
 		AdStyle.textColor = color;
 		return this;
 	}
 
-	private AdmobNativeAdapter setWidth(int width)
+	private NativeAdmob setWidth(int width)
 	{
 		this.width = width;
 		return this;
@@ -76,7 +76,7 @@ public final class AdmobNativeAdapter extends BaseNativeAdapter
 		}
 	}
 
-	private AdmobNativeAdapter setHeight(int height)
+	private NativeAdmob setHeight(int height)
 	{
 		this.height = height;
 		return this;

@@ -3,7 +3,7 @@ package com.prirolin.op.util;
 /**
  * Ad width classes chosen from the screen width in dp.
  */
-public enum  AdSize2
+public enum  AdSizeUnit
 {
     ADSIZE_UNIT_320 ,
     ADSIZE_UNIT_468 ,

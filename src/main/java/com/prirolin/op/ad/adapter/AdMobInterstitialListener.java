@@ -2,10 +2,10 @@ package com.prirolin.op.ad.adapter;
 
 import com.google.android.gms.ads.AdListener;
 
-final class InterstitialAdListener2 extends AdListener {
+final class AdMobInterstitialListener extends AdListener {
     private AdMobInterstitialAdapter mOwner;
 
-    InterstitialAdListener2(AdMobInterstitialAdapter owner) {
+    AdMobInterstitialListener(AdMobInterstitialAdapter owner) {
         super();
         this.mOwner = owner;
     }
