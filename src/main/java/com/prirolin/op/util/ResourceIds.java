@@ -42,9 +42,8 @@ public final class ResourceIds {
     }
 
     private static int getLayoutId(Context context, String paramString) {
-        int i = context.getResources().getIdentifier(paramString, "layout",
+        return context.getResources().getIdentifier(paramString, "layout",
                 context.getPackageName());
-        return i;
     }
 
 }

@@ -200,9 +200,7 @@ public abstract class UMengUtil {
 		
 		if(!"".equals(admobids)){
 			id = admobids.split("\\*");
-			if(id.length < 2){
-				new StringBuilder("myid admob array num length error,curent length:").append(id.length);
-			}else{
+			if(id.length >= 2){
 				sAdmobBannerUnitID = id[0].trim();
 				sAdmobInterstialUnitID = id[1].trim();
 			}
@@ -212,9 +210,7 @@ public abstract class UMengUtil {
 				"cb", properties);
 		if(!"".equals(cbids)){
 			id = cbids.split("\\*");
-			if(id.length < 2){
-				new StringBuilder("myid cb array num length error,curent length:").append(id.length);
-			}else{
+			if(id.length >= 2){
 				sChartboostAppID = id[0].trim();
 				sChartboostAppSignature = id[1].trim();
 			}
@@ -224,9 +220,7 @@ public abstract class UMengUtil {
 		"video", properties);
 		if(!"".equals(videoids)){
 			id = videoids.split("\\*");
-			if(id.length < 2){
-				new StringBuilder("myid cb array num length error,curent length:").append(id.length);
-			}else{
+			if(id.length >= 2){
 				sUnity3dVideoUnitId = id[0].trim();
 				sVungleVideoUnitId = id[1].trim();
 			}
@@ -237,9 +231,7 @@ public abstract class UMengUtil {
 				"tapjoy", properties);
 		if(!"".equals(tapjoyids)){
 			id = tapjoyids.split("\\*");
-			if(id.length < 2){
-				new StringBuilder("myid cb array num length error,curent length:").append(id.length);
-			}else{
+			if(id.length >= 2){
 				sTapjoyAppId = id[0].trim();
 				sTapjoySecretKey = id[1].trim();
 			}
@@ -249,9 +241,7 @@ public abstract class UMengUtil {
 				.getString("fb", properties);
 		if(!"".equals(fbids)){
 			id = fbids.split("\\*");
-			if(id.length < 2){
-				new StringBuilder("myid fb array num length error,curent length:").append(id.length);
-			}else{
+			if(id.length >= 2){
 				sFacebookBannerUnitID = id[0].trim();
 				sFacebookInterstialUnitID = id[1].trim();
 			}
@@ -303,8 +293,6 @@ public abstract class UMengUtil {
 		}
 
 		 
-
-		new StringBuilder("banner show:").append(sIsAdmobBannerShow);
 
 	}
 	
@@ -388,14 +376,10 @@ public abstract class UMengUtil {
 			sShareTitle = shareTitle;
 		}
 
-		new StringBuilder("share title:").append(sShareTitle);
-
 		String shareText = MobclickAgent.getConfigParams(context, "share_text");
 		if (!TextUtils.isEmpty(shareText)) {
 			sShareText = shareText;
 		}
-
-		new StringBuilder("share text:").append(sShareText);
 	}
 
 	/**

@@ -21,7 +21,6 @@ final class UmengConfigListener implements UmengOnlineConfigureListener
 	{
 		// A null payload skips both parsing and the state reset.
 		if (data != null) {
-			data.toString();
 			// Each config section is parsed from the context before resetAllState so the reset
 			// sees the new values.
 			UMengUtil.parseUnitIds(context);

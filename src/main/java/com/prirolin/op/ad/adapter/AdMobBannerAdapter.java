@@ -49,7 +49,6 @@ public class AdMobBannerAdapter implements AdNetwork {
     }
 
     private void initBanner() {
-        new StringBuilder("sAdmobBannerUnitID: ").append(UMengUtil.sAdmobBannerUnitID);
         // With no unit ID, or an empty one, no view is created, and every other method then does
         // nothing.
         if (null != UMengUtil.sAdmobBannerUnitID && !UMengUtil.sAdmobBannerUnitID.equals("")) {

@@ -21,7 +21,6 @@ public final class AdMobNativeAdapter implements AdNetwork {
     }
 
     private void initNativeAd() {
-        new StringBuilder("sAdmobNativeUnitID: ").append(UMengUtil.sAdmobNativeUnitID);
         System.out.println("-----------------sAdmobNativeUnitID: " + UMengUtil.sAdmobNativeUnitID);
         if (null != UMengUtil.sAdmobNativeUnitID && !UMengUtil.sAdmobNativeUnitID.equals("")) {
             this.mNativeAd = new NativeAdmob(this.mActivity);

@@ -33,7 +33,6 @@ public class AdMobRectAdapter implements AdNetwork {
     }
 
     public final void createAdView() {
-        new StringBuilder("sAdmobBannerUnitID: ").append(UMengUtil.sAdmobBannerUnitID);
         // This uses the banner unit ID, but at MEDIUM_RECTANGLE size.
         if (null != UMengUtil.sAdmobBannerUnitID) {
             mAdView = new AdView(this.mActivity);

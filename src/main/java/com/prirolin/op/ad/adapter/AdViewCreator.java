@@ -342,8 +342,7 @@ public abstract class AdViewCreator {
     }
 
     /**
-     * Click handler that finishes the activity. The jniCall flag is read here but never used, so the
-     * process is not exited.
+     * Click handler that finishes the activity; unlike the vertical one, it never exits the process.
      */
     private static final class HorizontalQuitListener implements View.OnClickListener {
         private final Activity context;
@@ -355,7 +354,6 @@ public abstract class AdViewCreator {
         @Override
         public void onClick(View view) {
             context.finish();
-            boolean jniCall = OpMain.jniCall;
         }
     }
 

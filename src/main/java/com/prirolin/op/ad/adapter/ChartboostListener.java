@@ -15,8 +15,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didCacheInterstitial(String location) {
-        // These builders are created and then discarded, so they have no visible effect.
-        StringBuilder append = new StringBuilder("INTERSTITIAL '").append(location).append("' CACHED");
     }
 
     @Override
@@ -25,7 +23,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didClickInterstitial(String location) {
-        StringBuilder append = new StringBuilder("DID CLICK INTERSTITIAL '").append(location).append("'");
     }
 
     @Override
@@ -34,7 +31,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didCloseInterstitial(String location) {
-        StringBuilder append = new StringBuilder("INSTERSTITIAL '").append(location).append("' CLOSED");
     }
 
     @Override
@@ -43,8 +39,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didDismissInterstitial(String location) {
-        StringBuilder append = new StringBuilder("didDismissInterstitial: INTERSTITIAL '")
-                .append(location).append("' DISMISSED");
         // Re-caches the same location after a dismissal, so the next show for that location has an
         // ad ready.
         ChartboostAdapter.sChartboost.cacheInterstitial(location);
@@ -60,7 +54,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didFailToLoadInterstitial(String location) {
-        StringBuilder append = new StringBuilder("INTERSTITIAL '").append(location).append("' REQUEST FAILED");
     }
 
     @Override
@@ -74,7 +67,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final void didShowInterstitial(String location) {
-        StringBuilder append = new StringBuilder("INTERSTITIAL '").append(location).append("' SHOWN");
     }
 
     @Override
@@ -83,9 +75,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final boolean shouldDisplayInterstitial(String location) {
-        StringBuilder append = new StringBuilder("SHOULD DISPLAY INTERSTITIAL '").append(location).append("'");
-        StringBuilder append2 = new StringBuilder("Interstitial ad is ready, and isCancelInterstitial:")
-                .append(OpMain.sCancelInterstitial);
         // OpMain.sCancelInterstitial vetoes display. show() and showInterstitial() clear it just
         // before each show.
         return !OpMain.sCancelInterstitial;
@@ -103,8 +92,6 @@ final class ChartboostListener implements ChartboostDelegate {
 
     @Override
     public final boolean shouldRequestInterstitial(String location) {
-        StringBuilder append = new StringBuilder("SHOULD REQUEST INSTERSTITIAL '").append(location).append("'?");
-        
         // Every request is allowed, including those in the first session, so caching is never held
         // back.
         return true;

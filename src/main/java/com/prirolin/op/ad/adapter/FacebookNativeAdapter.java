@@ -25,7 +25,6 @@ public final class FacebookNativeAdapter implements AdNetwork
 
 	private void createNativeAd()
 	{
-		new StringBuilder("sFacebookBannerUnitID: ").append(UMengUtil.sFacebookBannerUnitID);
 		if (UMengUtil.sFacebookNativeUnitID != null && !UMengUtil.sFacebookNativeUnitID.equals(""))
 		{
 			nativeAd = new NativeFacebook(mActivity);

@@ -65,7 +65,6 @@ public final class NativeAdmob extends BaseNativeAdapter
 
 	private void createAdView()
 	{
-		new StringBuilder("sAdmobBannerUnitID: ").append(UMengUtil.sAdmobBannerUnitID);
 		// Null or empty native unit ID leaves adView null, which disables showing and loading.
 		if (UMengUtil.sAdmobNativeUnitID != null && !UMengUtil.sAdmobNativeUnitID.equals(""))
 		{
