@@ -3,6 +3,7 @@ package com.prirolin.ads;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -416,7 +417,7 @@ public class OpMain {
 					// when the placement is switched off with -1, so the count keeps counting
 					// calls rather than shown ads.
 					boolean canShow = false;
-					SharedPreferences settingsprefer = opMain.mActivity.getSharedPreferences("SET", 0);
+					SharedPreferences settingsprefer = opMain.mActivity.getSharedPreferences("SET", Context.MODE_PRIVATE);
 					SharedPreferences.Editor setEd = settingsprefer.edit();
 					if(placementName == null){
 						// Null placements share one counter under this key.
@@ -1005,7 +1006,7 @@ public class OpMain {
 	 * alarm is set.
 	 */
 	public void initLuanchPushTime(){
-		SharedPreferences mopapppr = getOpMain().mActivity.getSharedPreferences("luanch", 0);
+		SharedPreferences mopapppr = getOpMain().mActivity.getSharedPreferences("luanch", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = mopapppr.edit();
 		ed.putLong("lastLuanchTime", System.currentTimeMillis());
 		ed.putInt("regressionNotificationNum", 0);

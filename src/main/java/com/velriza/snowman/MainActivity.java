@@ -2,6 +2,7 @@ package com.velriza.snowman;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.RelativeLayout;
 
 import com.prirolin.ads.OpMain;
 
@@ -47,7 +48,7 @@ public class MainActivity extends Cocos2dxActivity{
         // assume it is non-null.
         opMain = new OpMain(this,true,true,true);
         
-        opMain.setBannerPos(12, 13);
+        opMain.setBannerPos(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_IN_PARENT);
         opMain.initInterstitialCall();
     }
     

@@ -42,7 +42,7 @@ public class RegressionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences spa = context.getSharedPreferences("luanch", context.MODE_PRIVATE);
+        SharedPreferences spa = context.getSharedPreferences("luanch", Context.MODE_PRIVATE);
         long lastluanchtime = spa.getLong("lastLuanchTime", 0);
         int count = spa.getInt("regressionNotificationNum", 0);
         // Example: count 3 gives 48 hours, that is 48*60*60*1000 = 172800000 ms. The product is
@@ -87,7 +87,7 @@ public class RegressionReceiver extends BroadcastReceiver {
         // key is spelled as it stands.
         String classname = b.getString("avtivityName");
         intent.setComponent(new ComponentName(context.getPackageName(), classname));
-        intent.setAction(intent.ACTION_VIEW);
+        intent.setAction(Intent.ACTION_VIEW);
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
         Notification notification = new Notification(AppResources.icon, title, System.currentTimeMillis());
         notification.setLatestEventInfo(context, title, text, pi);

@@ -108,7 +108,7 @@ public final class SystemUtils
 		boolean isLarge = true;
 		// Phone type 0 means no telephony radio, so such devices count as large without measuring
 		// the screen.
-		if (((TelephonyManager) context.getSystemService("phone")).getPhoneType() != 0) {
+		if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
 			WindowManager wm = (WindowManager) OpMain.getOpMain().getMainActivity().getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -138,7 +138,7 @@ public final class SystemUtils
 	{
 		// Returns one of the NET_ codes: 0 none or not connected, 4 wifi, 1 mobile through a
 		// proxy, 2 slower mobile, 3 faster mobile.
-		int net = 0;
+		int net = NET_NONE;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		if ((info == null) || (!info.isConnected())) {
@@ -146,44 +146,44 @@ public final class SystemUtils
 		}
 		String typeName = info.getTypeName();
 		if (typeName.equalsIgnoreCase("WIFI")) {
-			net = 4;
+			net = NET_WIFI;
 		} else if (typeName.equalsIgnoreCase("MOBILE")) {
 			// A non-empty default proxy host on mobile takes priority over the radio type check.
 			String proxy = Proxy.getDefaultHost();
 			if (TextUtils.isEmpty(proxy)) {
 				TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-				net = 2;
+				net = NET_MOBILE_SLOW;
 				boolean is3G;
 				// The same network-type grouping as is3GOrFaster; keep the two lists in step when
 				// changing either.
 				switch (telephonyManager.getNetworkType()) {
-					case 3:
-					case 5:
-					case 6:
-					case 8:
-					case 9:
-					case 10:
-					case 12:
-					case 13:
-					case 14:
-					case 15:
+					case TelephonyManager.NETWORK_TYPE_UMTS:
+					case TelephonyManager.NETWORK_TYPE_EVDO_0:
+					case TelephonyManager.NETWORK_TYPE_EVDO_A:
+					case TelephonyManager.NETWORK_TYPE_HSDPA:
+					case TelephonyManager.NETWORK_TYPE_HSUPA:
+					case TelephonyManager.NETWORK_TYPE_HSPA:
+					case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					case TelephonyManager.NETWORK_TYPE_LTE:
+					case TelephonyManager.NETWORK_TYPE_EHRPD:
+					case TelephonyManager.NETWORK_TYPE_HSPAP:
 						is3G = true;
 						break;
-					case 0:
-					case 1:
-					case 2:
-					case 4:
-					case 7:
-					case 11:
+					case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+					case TelephonyManager.NETWORK_TYPE_GPRS:
+					case TelephonyManager.NETWORK_TYPE_EDGE:
+					case TelephonyManager.NETWORK_TYPE_CDMA:
+					case TelephonyManager.NETWORK_TYPE_1xRTT:
+					case TelephonyManager.NETWORK_TYPE_IDEN:
 					default:
 						is3G = false;
 				}
 
 				if (is3G) {
-					net = 3;
+					net = NET_MOBILE_FAST;
 				}
 			} else {
-				net = 1;
+				net = NET_PROXY;
 			}
 		}
 		return net;
@@ -195,24 +195,24 @@ public final class SystemUtils
 
 		boolean is3G;
 		switch (telephonyManager.getNetworkType()) {
-			case 3:
-			case 5:
-			case 6:
-			case 8:
-			case 9:
-			case 10:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
+			case TelephonyManager.NETWORK_TYPE_UMTS:
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:
+			case TelephonyManager.NETWORK_TYPE_HSDPA:
+			case TelephonyManager.NETWORK_TYPE_HSUPA:
+			case TelephonyManager.NETWORK_TYPE_HSPA:
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:
+			case TelephonyManager.NETWORK_TYPE_LTE:
+			case TelephonyManager.NETWORK_TYPE_EHRPD:
+			case TelephonyManager.NETWORK_TYPE_HSPAP:
 				is3G = true;
 				break;
-			case 0:
-			case 1:
-			case 2:
-			case 4:
-			case 7:
-			case 11:
+			case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+			case TelephonyManager.NETWORK_TYPE_GPRS:
+			case TelephonyManager.NETWORK_TYPE_EDGE:
+			case TelephonyManager.NETWORK_TYPE_CDMA:
+			case TelephonyManager.NETWORK_TYPE_1xRTT:
+			case TelephonyManager.NETWORK_TYPE_IDEN:
 			default:
 				is3G = false;
 		}
@@ -222,7 +222,7 @@ public final class SystemUtils
 
 	private static boolean hasAvailableMemory(Context context)
 	{
-		android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		manager.getMemoryInfo(memoryInfo);
 
@@ -249,18 +249,18 @@ public final class SystemUtils
 	private static boolean isNetworkAvailable()
 	{
 		boolean available = false;
-		// Zero is a granted permission; without it the result stays false.
-		if (OpMain.getOpMain().getMainActivity().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+		// Without the permission the result stays false.
+		if (OpMain.getOpMain().getMainActivity().checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
 			ConnectivityManager connectivityManager = (ConnectivityManager) OpMain
-					.getOpMain().getMainActivity().getSystemService("connectivity");
+					.getOpMain().getMainActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo == null) {
 				available = false;
 			} else {
 				int type = networkInfo.getType();
-				// Only types 0, 1 and 6 are checked for a live connection; any other active type
+				// Only wifi, mobile and WiMAX are checked for a live connection; any other active type
 				// reports unavailable.
-				if ((type == 1) || (type == 0) || (type == 6)) {
+				if ((type == ConnectivityManager.TYPE_WIFI) || (type == ConnectivityManager.TYPE_MOBILE) || (type == ConnectivityManager.TYPE_WIMAX)) {
 					available = networkInfo.isConnected();
 				}
 			}

@@ -12,14 +12,8 @@ public final class AdStyle {
     public static int highlightTextColor = Color.parseColor("#FFFFFF");
     public static Typeface fallbackTypeface = Typeface.DEFAULT;
     public static Typeface regularTypeface = Typeface.DEFAULT;
-    /**
-     * -1 is 0xFFFFFFFF, opaque white.
-     */
-    public static int backgroundColor = -1;
-    /**
-     * -16777216 is 0xFF000000, opaque black.
-     */
-    public static int textColor = -16777216;
+    public static int backgroundColor = Color.WHITE;
+    public static int textColor = Color.BLACK;
     public static int subTextColor = Color.parseColor("#FFFFFF");
 
     public AdStyle() {

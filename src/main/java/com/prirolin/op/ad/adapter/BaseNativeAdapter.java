@@ -22,8 +22,8 @@ public abstract class BaseNativeAdapter {
 
     public void hide() {
         if((this.adView != null) && (this.isShown())) {
-            // 8 is View.GONE, so the hidden ad takes no layout space.
-            this.adView.setVisibility(8);
+            // GONE, so the hidden ad takes no layout space.
+            this.adView.setVisibility(View.GONE);
             this.isShown = false;
         }
 

@@ -67,16 +67,18 @@ public class FacebookBannerAdapter implements AdNetwork {
                 this.mAdBanner = new AdView(this.mActivity, UMengUtil.sFacebookBannerUnitID, AdSize.BANNER_HEIGHT_50);
             }
             RelativeLayout adLayout = new RelativeLayout(this.mActivity);
-            adLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            // -2 is WRAP_CONTENT; 12 is ALIGN_PARENT_BOTTOM and 14 is CENTER_HORIZONTAL.
-            RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(-2, -2);
-            adViewParams.addRule(12);
-            adViewParams.addRule(14);
+            adLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+            RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            adViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.mAdBanner.setLayoutParams(this.mAdViewLayoutParams != null ? this.mAdViewLayoutParams : adViewParams);
             adLayout.addView(this.mAdBanner);
             // Every call adds a new full-screen overlay, so a second initBanner stacks another
             // layer.
-            this.mActivity.addContentView(adLayout, new RelativeLayout.LayoutParams(-1, -1));
+            this.mActivity.addContentView(adLayout, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             this.mAdBanner.setAdListener(adListener);
         }
     }
@@ -104,8 +106,7 @@ public class FacebookBannerAdapter implements AdNetwork {
     }
 
     public void hideBanner() {
-        // 8 is View.GONE.
-        if (this.mAdBanner != null && 8 != this.mAdBanner.getVisibility()) {
+        if (this.mAdBanner != null && View.GONE != this.mAdBanner.getVisibility()) {
             this.mAdBanner.setVisibility(View.GONE);
         }
 
