@@ -10,10 +10,10 @@ public final class AdStyle {
     public static Typeface boldTypeface = Typeface.DEFAULT_BOLD;
     public static int buttonColor = Color.parseColor("#65b437");
     public static int highlightTextColor = Color.parseColor("#FFFFFF");
-    public static Typeface fallbackTypeface = Typeface.DEFAULT;
+    public static Typeface buttonTypeface = Typeface.DEFAULT;
     public static Typeface regularTypeface = Typeface.DEFAULT;
-    public static int backgroundColor = Color.WHITE;
-    public static int textColor = Color.BLACK;
+    public static int buttonTextColor = Color.WHITE;
+    public static int backgroundColor = Color.BLACK;
     public static int subTextColor = Color.parseColor("#FFFFFF");
 
     public AdStyle() {

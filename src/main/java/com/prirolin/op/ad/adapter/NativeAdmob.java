@@ -51,9 +51,9 @@ public final class NativeAdmob extends BaseNativeAdapter
 		reset();
 	}
 
-	private NativeAdmob setTextColor(int color)
+	private NativeAdmob setBackgroundColor(int color)
 	{
-		AdStyle.textColor = color;
+		AdStyle.backgroundColor = color;
 		return this;
 	}
 

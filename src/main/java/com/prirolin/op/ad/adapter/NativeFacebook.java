@@ -79,11 +79,9 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
 
     /**
      * These setters write to shared static AdStyle fields, so the style applies to every instance.
-     * The setter names do not match the fields they set: setBackgroundColor writes textColor,
-     * which initDefaultLayout uses as the container background.
      */
-    public NativeFacebook setBackgroundColor(int textColor) {
-        AdStyle.textColor = textColor;
+    public NativeFacebook setBackgroundColor(int backgroundColor) {
+        AdStyle.backgroundColor = backgroundColor;
         return this;
     }
 
@@ -100,8 +98,8 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
     /**
      * This sets the field that is used as the button's text colour.
      */
-    public NativeFacebook setButtonTitleColor(int backgroundColor) {
-        AdStyle.backgroundColor = backgroundColor;
+    public NativeFacebook setButtonTitleColor(int buttonTextColor) {
+        AdStyle.buttonTextColor = buttonTextColor;
         return this;
     }
 
@@ -120,8 +118,8 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
         return this;
     }
 
-    public NativeFacebook setButtonFont(Typeface fallbackTypeface) {
-        AdStyle.fallbackTypeface = fallbackTypeface;
+    public NativeFacebook setButtonFont(Typeface buttonTypeface) {
+        AdStyle.buttonTypeface = buttonTypeface;
         return this;
     }
 
@@ -181,7 +179,7 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
         nativeAdContainer
                 = (LinearLayout) LayoutInflater.from(context)
                 .inflate(ResourceIdLookup.getLayoutRes("facebook_native_layout_default"), null);
-        nativeAdContainer.setBackgroundColor(AdStyle.textColor);
+        nativeAdContainer.setBackgroundColor(AdStyle.backgroundColor);
 
         nativeAdMedia = (MediaView) nativeAdContainer
                 .findViewById(ResourceIdLookup.getIdRes("nativeAdMedia"));
@@ -198,8 +196,8 @@ public class NativeFacebook extends BaseNativeAdapter implements NativeAdsManage
         nativeAdCallToAction = (Button) nativeAdContainer
                 .findViewById(ResourceIdLookup.getIdRes("nativeAdCallToAction"));
         nativeAdCallToAction.setBackgroundColor(AdStyle.buttonColor);
-        nativeAdCallToAction.setTextColor(AdStyle.backgroundColor);
-        nativeAdCallToAction.setTypeface(AdStyle.fallbackTypeface);
+        nativeAdCallToAction.setTextColor(AdStyle.buttonTextColor);
+        nativeAdCallToAction.setTypeface(AdStyle.buttonTypeface);
     }
 
     /**
