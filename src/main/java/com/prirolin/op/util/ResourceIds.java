@@ -8,41 +8,41 @@ import android.content.Context;
  */
 public final class ResourceIds {
 
-    private static int getViewId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "id",
+    private static int getViewId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id",
                 context.getPackageName());
     }
 
     /**
      * A result of 0 makes Context.getString throw Resources.NotFoundException.
      */
-    public static int getStringId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "string",
+    public static int getStringId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string",
                 context.getPackageName());
     }
 
-    private static int getColorId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "color",
+    private static int getColorId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "color",
                 context.getPackageName());
     }
 
-    private static int getStyleId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "style",
+    private static int getStyleId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "style",
                 context.getPackageName());
     }
 
-    private static int getArrayId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "array",
+    private static int getArrayId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "array",
                 context.getPackageName());
     }
 
-    private static int getDrawableId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "drawable",
+    private static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable",
                 context.getPackageName());
     }
 
-    private static int getLayoutId(Context context, String paramString) {
-        return context.getResources().getIdentifier(paramString, "layout",
+    private static int getLayoutId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "layout",
                 context.getPackageName());
     }
 

@@ -20,19 +20,19 @@ public final class ScreenInfo
     private static int widthPixels = 0;
     private static int heightPixels = 0;
 
-    private static void setDensity(float paramFloat)
+    private static void setDensity(float value)
     {
-        density = paramFloat;
+        density = value;
     }
 
-    public static void initMetrics(Activity paramActivity)
+    public static void initMetrics(Activity activity)
     {
-        boolean bool = true;
-        DisplayMetrics localDisplayMetrics = paramActivity.getResources().getDisplayMetrics();
-        density = paramActivity.getResources().getDisplayMetrics().density;
-        densityDpi = localDisplayMetrics.densityDpi;
-        widthPixels = localDisplayMetrics.widthPixels;
-        heightPixels = localDisplayMetrics.heightPixels;
+        boolean landscape = true;
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        density = activity.getResources().getDisplayMetrics().density;
+        densityDpi = metrics.densityDpi;
+        widthPixels = metrics.widthPixels;
+        heightPixels = metrics.heightPixels;
         // Width in dp, for example 1080 px at density 3.0 gives 360 dp, which selects the 320 ad
         // size.
         int dw = (int) ( widthPixels / density );
@@ -62,27 +62,27 @@ public final class ScreenInfo
         }
         if (widthPixels > heightPixels)
         {
-            bool = true;
+            landscape = true;
         }
         else
         {
-            bool = false;
+            landscape = false;
         }
-        isLandscape = bool;
+        isLandscape = landscape;
 
 
 
         // These locals shadow the static fields and are never stored.
         DisplayMetrics dm = new DisplayMetrics();
-        paramActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;// 获取屏幕分辨率宽度
         int high = dm.heightPixels;
         float density = dm.density;
     }
 
-    private static void setAdSize(AdSizeUnit paramAdSize)
+    private static void setAdSize(AdSizeUnit size)
     {
-        adSize = paramAdSize;
+        adSize = size;
     }
     /**
      * Refreshes only the pixel size and orientation; density and ad size keep their values from

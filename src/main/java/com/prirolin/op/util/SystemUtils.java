@@ -73,13 +73,13 @@ public final class SystemUtils
 			BufferedReader in = new BufferedReader(fstream, 8192);
 
 			// first line is MemTotal, reported in kB
-			String[] arrayOfString = in.readLine().split("\\s+");
+			String[] fields = in.readLine().split("\\s+");
 			// The second whitespace-separated field of the first line is the kB count; shifting
 			// left by 10 turns it into bytes. A parse failure other than IOException is not caught
 			// here.
-			total = Long.valueOf(arrayOfString[1]).longValue() << 10;
+			total = Long.valueOf(fields[1]).longValue() << 10;
 			in.close();
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 		}
 		// Bytes to megabytes; stays 0 when the file cannot be read, e.g. 3,900,000 kB gives
 		// 3,993,600,000 bytes, then 3808 MB.
@@ -288,7 +288,7 @@ public final class SystemUtils
 				if (bundle != null) {
 					string = bundle.getString(name);
 				}
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 			}
 		}
 		return string;
@@ -313,7 +313,7 @@ public final class SystemUtils
 					// Bundle.getBoolean yields false when the key is absent or not a boolean.
 					b = bundle.getBoolean(name);
 				}
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 			}
 		}
 		return b;
@@ -325,7 +325,7 @@ public final class SystemUtils
 		try {
 			// A NameNotFoundException leaves packageInfo null, so this returns false.
 			packageInfo = OpMain.getOpMain().getMainActivity().getPackageManager().getPackageInfo(packageName, 0);
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+		} catch (PackageManager.NameNotFoundException e) {
 		}
 		if (packageInfo == null) {
 			return false;
