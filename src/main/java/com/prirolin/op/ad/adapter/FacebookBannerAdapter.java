@@ -98,7 +98,7 @@ public class FacebookBannerAdapter implements AdNetwork {
         float density = mDM.density;
         int screen_w = mDM.widthPixels;
         int screen_h = mDM.heightPixels;
-        return new float[]{density, (float) screen_w, (float) screen_h};
+        return new float[]{density, screen_w, screen_h};
     }
 
     public void setShowBanner(boolean showBanner) {
